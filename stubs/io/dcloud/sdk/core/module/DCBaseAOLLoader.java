@@ -12,7 +12,6 @@ import java.util.List;
 public abstract class DCBaseAOLLoader extends DCBaseAOL {
     private AOLLoader.LoadListener loadListener;
     private AOLLoader.VideoAOLInteractionListener videoAdCallback;
-    private long loadStartTime;
 
     public DCBaseAOLLoader(DCloudAOLSlot slot, Activity activity) {
         super(slot, activity);
@@ -30,7 +29,7 @@ public abstract class DCBaseAOLLoader extends DCBaseAOL {
     }
 
     public void startLoadTime() {
-        loadStartTime = System.currentTimeMillis();
+        // the host's load timing: nothing in the stand-in reads it
     }
 
     public void loadSuccess() {
