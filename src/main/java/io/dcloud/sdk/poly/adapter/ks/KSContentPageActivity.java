@@ -55,6 +55,14 @@ public class KSContentPageActivity extends FragmentActivity {
         ContentPageUtils.getInstance().remove(pageId);
         super.onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (!isChangingConfigurations()) {
+            ContentPageUtils.getInstance().remove(pageId);
+        }
+        super.onDestroy();
+    }
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -179,6 +179,8 @@ public class AdapterTest {
             if (i == 0) screen.findViewById(R.id.dcloud_back_content_page).performClick(); else screen.onBackPressed();
             assertTrue(screen.isFinishing());
         }
+        page.show(host);
+        Robolectric.buildActivity(KSContentPageActivity.class, shadowOf(host).getNextStartedActivity()).setup().destroy();
         assertNull(ContentPageUtils.getInstance().get(page.getPage().hashCode()));
         assertTrue(Robolectric.buildActivity(KSContentPageActivity.class, new Intent().putExtra("PAGE_ID", 7)).setup().get().isFinishing());
     }
