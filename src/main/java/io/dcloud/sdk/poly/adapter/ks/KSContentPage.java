@@ -175,7 +175,7 @@ public class KSContentPage extends DCBaseAOLLoader implements KsContentPage.Vide
     }
 
     @Override
-    public void onVideoPlayError(KsContentPage.ContentItem contentItem, int i, int i1) {
+    public void onVideoPlayError(KsContentPage.ContentItem contentItem, int code, int extra) {
         if (getVideoAdCallback() instanceof AOLLoader.ContentPageVideoListener) {
             DCContentPage.ContentPageItem item = new DCContentPage.ContentPageItem();
             item.setId(contentItem.id);
@@ -183,8 +183,8 @@ public class KSContentPage extends DCBaseAOLLoader implements KsContentPage.Vide
             item.setType(contentItem.materialType+"");
             // Both SDK error ints are passed as strings: the first as the error code, the second
             // as the message.
-            item.setErrorCode(i+"");
-            item.setErrorMsg(i1+"");
+            item.setErrorCode(code+"");
+            item.setErrorMsg(extra+"");
             ((AOLLoader.ContentPageVideoListener) getVideoAdCallback()).onError(item);
         }
     }

@@ -32,8 +32,8 @@ class KSDrawAOLEntry extends DCBaseAOL implements KsDrawAd.AdInteractionListener
     }
 
     @Override
-    public void biddingFail(int newPrice, int lossResaon, int adnId) {
-        super.biddingFail(newPrice, lossResaon, adnId);
+    public void biddingFail(int newPrice, int lossReason, int adnId) {
+        super.biddingFail(newPrice, lossReason, adnId);
         if(drawAd!=null){
             // Reports the lost exposure with reason code 2 and the winning price.
             AdExposureFailedReason reason = new AdExposureFailedReason();

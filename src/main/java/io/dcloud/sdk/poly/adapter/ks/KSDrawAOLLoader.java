@@ -69,16 +69,16 @@ public class KSDrawAOLLoader extends DCBaseAOLLoader implements KsLoadManager.Dr
         }
         // Creates one entry per returned ad. Each entry carries its own eCPM only when the slot
         // supports bidding.
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList<KSDrawAOLEntry> entries = new ArrayList<>();
         for (KsDrawAd ad : list) {
             KSDrawAOLEntry entry = new KSDrawAOLEntry(getSlot(), getActivity());
             entry.setAdEntry(ad);
             if (isSlotSupportBidding()) {
                 entry.setBiddingECPM(ad.getECPM());
             }
-            arrayList.add(entry);
+            entries.add(entry);
         }
-        loadSuccess(arrayList);
+        loadSuccess(entries);
 
     }
     

@@ -27,8 +27,8 @@ class KSFeedAOLEntry extends DCBaseAOL implements KsFeedAd.AdInteractionListener
     }
 
     @Override
-    public void biddingFail(int newPrice, int lossResaon, int adnId) {
-        super.biddingFail(newPrice, lossResaon, adnId);
+    public void biddingFail(int newPrice, int lossReason, int adnId) {
+        super.biddingFail(newPrice, lossReason, adnId);
         if(feedAd!=null){
             // Reports the lost exposure with reason code 2 and the winning price.
             AdExposureFailedReason reason = new AdExposureFailedReason();

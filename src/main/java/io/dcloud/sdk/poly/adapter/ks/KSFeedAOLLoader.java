@@ -82,16 +82,16 @@ public class KSFeedAOLLoader extends DCBaseAOLLoader implements KsLoadManager.Fe
             loadFail(-40003, AOLErrorUtil.getErrorMsg(-200000));
             return;
         }
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList<KSFeedAOLEntry> entries = new ArrayList<>();
         for (KsFeedAd ad : list) {
             KSFeedAOLEntry entry = new KSFeedAOLEntry(getSlot(), getActivity());
             entry.setAdEntry(ad);
             if (isSlotSupportBidding()) {
                 entry.setBiddingECPM(ad.getECPM());
             }
-            arrayList.add(entry);
+            entries.add(entry);
         }
-        loadSuccess(arrayList);
+        loadSuccess(entries);
     }
     
 }
