@@ -11,10 +11,10 @@ import java.util.HashMap;
 public class ContentPageUtils {
 
     public static ContentPageUtils instance;
-    public final HashMap pageMap;
+    public final HashMap<Integer, Fragment> pageMap;
 
     public ContentPageUtils() {
-        pageMap = new HashMap();
+        pageMap = new HashMap<>();
     }
     
     public static ContentPageUtils getInstance() {
@@ -29,7 +29,7 @@ public class ContentPageUtils {
     }
 
     public Fragment get(int id) {
-        return (Fragment) pageMap.get(id);
+        return pageMap.get(id);
     }
 
     public void insert(int id, Fragment content) {

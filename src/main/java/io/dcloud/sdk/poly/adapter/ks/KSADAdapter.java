@@ -34,8 +34,7 @@ public class KSADAdapter implements IAdAdapter {
                 // The content-page loader is built through its (DCloudAOLSlot, Activity)
                 // constructor. Any exception falls through to the null return.
                 try {
-                    Class<? extends DCBaseAOLLoader> forName = (Class<? extends DCBaseAOLLoader>) KSContentPage.class;
-                    Constructor<? extends DCBaseAOLLoader> constructor = forName.getConstructor(DCloudAOLSlot.class, Activity.class);
+                    Constructor<? extends DCBaseAOLLoader> constructor = KSContentPage.class.getConstructor(DCloudAOLSlot.class, Activity.class);
                     return constructor.newInstance(aolSlot, activity);
                 } catch (Exception e) {
                 }
