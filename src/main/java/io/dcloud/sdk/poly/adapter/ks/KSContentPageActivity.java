@@ -32,7 +32,7 @@ public class KSContentPageActivity extends FragmentActivity {
         // Below API 29 the height is read through the internal dimen class, and from 29 on through
         // the public resource identifier. Any failure returns -1.
         try {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
                 Object dimenInstance = dimenClass.newInstance();
                 int resId = Integer.parseInt(dimenClass.getField("status_bar_height").get(dimenInstance).toString());
@@ -82,7 +82,7 @@ public class KSContentPageActivity extends FragmentActivity {
 
         // 50dp plus the status bar height. At density 3 with a 72px bar this gives (int)(150 + 0.5
         // + 72) = 222. A -1 result shortens the bar by one pixel.
-        int height = (int) (pxDensity * (50) + 0.5 + getStatusHeight(this));
+        int height = (int) (pxDensity * 50 + 0.5 + getStatusHeight(this));
         ViewGroup.LayoutParams lp = titleBar.getLayoutParams();
         lp.height = height;
         titleBar.setLayoutParams(lp);
