@@ -112,7 +112,7 @@ public class KSContentPage extends DCBaseAOLLoader implements KsContentPage.Vide
     }
 
     @Override
-    public void onLoadError(KsContentPage ksContentPage, String s) {
+    public void onLoadError(KsContentPage ksContentPage, String msg) {
 
     }
 
